@@ -12,6 +12,10 @@ public class Teamspeak implements CommandExecutor {
 
     Main plugin;
 
+    public Teamspeak(Main plugin) {
+        this.plugin = plugin;
+    }
+
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
         if (cmd.getName().equalsIgnoreCase("teamspeak")) {
 

@@ -60,8 +60,8 @@ public class Main extends JavaPlugin implements Listener {
 	public void registerCommands() {
 		
 		getCommand("gm").setExecutor(new Gamemodes());
-		getCommand("teamspeak").setExecutor(new Teamspeak());
-		getCommand("website").setExecutor(new Website());
+		getCommand("teamspeak").setExecutor(new Teamspeak(this));
+		getCommand("website").setExecutor(new Website(this));
 		getCommand("spectate").setExecutor(new Spectate());
 		getCommand("unspectate").setExecutor(new Spectate());
 		getCommand("heal").setExecutor(new Heal());

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit 1.8.8's EventHandler: marks a listener method that an event of its parameter's type calls.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+}
