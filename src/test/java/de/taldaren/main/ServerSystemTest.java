@@ -51,6 +51,13 @@ class ServerSystemTest {
         return new String(output.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** PermissionsEx's permissions.yml with one user in one group. */
+    void putInGroup(String user, String group) throws Exception {
+        File permissions = new File(plugins, "PermissionsEx/permissions.yml");
+        permissions.getParentFile().mkdirs();
+        Files.write(permissions.toPath(), ("users:\n  " + user + ":\n    group: [" + group + "]\n").getBytes(StandardCharsets.UTF_8));
+    }
+
     static void assertHas(String out, String... expected) {
         for (String e : expected) {
             assertTrue(out.contains(e), "missing «" + e + "» in:\n" + out);
@@ -152,9 +159,7 @@ class ServerSystemTest {
 
     @Test
     void joinGivesRankPrefixAndMessages() throws Exception {
-        File permissions = new File(plugins, "PermissionsEx/permissions.yml");
-        permissions.getParentFile().mkdirs();
-        Files.write(permissions.toPath(), "users:\n  Olga:\n    group: [Owner]\n".getBytes(StandardCharsets.UTF_8));
+        putInGroup("Olga", "Owner");
         assertHas(run("join Olga", "join Nina", "who Olga", "who Nina"),
                 "[Olga] §6Welcome on §4Unknown Server §6Olga!",
                 "[Olga] tab-list header: §6Welcome on YourCommunity! \n§4Have Fun!",
@@ -172,9 +177,7 @@ class ServerSystemTest {
 
     @Test
     void chatUsesRankFormat() throws Exception {
-        File permissions = new File(plugins, "PermissionsEx/permissions.yml");
-        permissions.getParentFile().mkdirs();
-        Files.write(permissions.toPath(), "users:\n  Mia:\n    group: [Mod]\n".getBytes(StandardCharsets.UTF_8));
+        putInGroup("Mia", "Mod");
         assertHas(run("join Mia", "join Cid", "Mia: 100% sure", "Cid: hi"),
                 "[Cid] §cMod §7| §cMia > 100percent sure", "[Mia] §7 Cid hi >");
     }

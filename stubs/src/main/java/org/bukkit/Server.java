@@ -90,9 +90,8 @@ public class Server {
                 commands.put(alias.toString().toLowerCase(), command);
             }
         }
-        String name = (String) description.get("name");
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).newInstance();
-        plugin.init(name, new File(pluginsFolder, name), own);
+        plugin.init(new File(pluginsFolder, (String) description.get("name")), own);
         plugins.add(plugin);
         plugin.onEnable();
     }

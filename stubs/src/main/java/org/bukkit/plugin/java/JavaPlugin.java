@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8's JavaPlugin: a plug-in's name, data folder, commands and config.yml.
+// Stand-in for Bukkit 1.8.8's JavaPlugin: a plug-in's data folder, commands and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -13,14 +13,12 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
 
-    private String name;
     private File dataFolder;
     private Map<String, Command> commands;
     private FileConfiguration config;
 
     /** Called by the server that loads the plug-in, before onEnable. */
-    public final void init(String name, File dataFolder, Map<String, Command> commands) {
-        this.name = name;
+    public final void init(File dataFolder, Map<String, Command> commands) {
         this.dataFolder = dataFolder;
         this.commands = commands;
     }
@@ -29,10 +27,6 @@ public class JavaPlugin {
     }
 
     public void onDisable() {
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Server getServer() {
