@@ -108,9 +108,12 @@ public class Server {
         if (w[0].endsWith(":")) {
             Player p = online(w[0].substring(0, w[0].length() - 1));
             String text = line.substring(line.indexOf(':') + 1).trim();
-            if (p != null && text.startsWith("/")) {
+            if (p == null) {
+                return;
+            }
+            if (text.startsWith("/")) {
                 dispatch(p, text.substring(1));
-            } else if (p != null) {
+            } else {
                 AsyncPlayerChatEvent chat = pluginManager.callEvent(new AsyncPlayerChatEvent(p, text));
                 for (Player all : players.values()) {
                     all.sendMessage(String.format(chat.getFormat(), p.getDisplayName(), chat.getMessage()));
