@@ -289,7 +289,8 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		
-		setPrefix(e.getPlayer());
+		// chat comes off the main thread, so the scoreboard is changed on it at the next tick
+		Bukkit.getScheduler().runTask(this, () -> setPrefix(e.getPlayer()));
 		Player p = e.getPlayer();
 		
 	    String Nachricht = e.getMessage();

@@ -180,6 +180,8 @@ class ServerSystemTest {
         putInGroup("Mia", "Mod");
         assertHas(run("join Mia", "join Cid", "Mia: 100% sure", "Cid: hi"),
                 "[Cid] §cMod §7| §cMia > 100percent sure", "[Mia] §7 Cid hi >");
+        putInGroup("Cid", "Admin");
+        assertHas(run("Cid: back", "who Cid"), "Cid: display name §4Admin §7| §4Cid§r, tab-list §4Admin §7| §4Cid§r");
     }
 
     @Test

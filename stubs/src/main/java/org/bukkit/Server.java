@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server (Bukkit 1.8.8's Server and its console start): it loads each plug-in jar in
 // plugins/, then reads console lines (players joining, chatting, typing commands; console commands) until "stop".
 // All that a player or the console is sent is printed on standard output, marked with whom it went to.
+// As on the server, chat is handled off the main thread, and scheduled tasks run on it once a line is done.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -22,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -34,6 +36,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 import org.yaml.snakeyaml.Yaml;
 
@@ -47,6 +50,8 @@ public class Server {
     private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
     private final PluginManager pluginManager = new PluginManager();
     private final ScoreboardManager scoreboardManager = new ScoreboardManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final Thread mainThread = Thread.currentThread();
     private final CommandSender console = message -> print("console", message);
 
     public Server(File pluginsFolder) throws IOException {
@@ -102,8 +107,14 @@ public class Server {
         }
     }
 
-    /** One console line: join, quit, op, deop, damage, hunger, who, "NAME: /command" or "NAME: chat", else a console command. */
+    /** One console line, then the tick that runs what plug-ins scheduled meanwhile. */
     public void console(String line) {
+        read(line);
+        scheduler.tick();
+    }
+
+    /** join, quit, op, deop, damage, hunger, who, "NAME: /command" or "NAME: chat", else a console command. */
+    private void read(String line) {
         String[] w = line.trim().split(" +");
         if (w[0].endsWith(":")) {
             Player p = online(w[0].substring(0, w[0].length() - 1));
@@ -114,7 +125,7 @@ public class Server {
             if (text.startsWith("/")) {
                 dispatch(p, text.substring(1));
             } else {
-                AsyncPlayerChatEvent chat = pluginManager.callEvent(new AsyncPlayerChatEvent(p, text));
+                AsyncPlayerChatEvent chat = CompletableFuture.supplyAsync(() -> pluginManager.callEvent(new AsyncPlayerChatEvent(p, text))).join();
                 for (Player all : players.values()) {
                     all.sendMessage(String.format(chat.getFormat(), p.getDisplayName(), chat.getMessage()));
                 }
@@ -200,6 +211,10 @@ public class Server {
         out.println("[" + to + "] " + message);
     }
 
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == mainThread;
+    }
+
     public boolean isOp(String name) {
         return ops.contains(name.toLowerCase());
     }
@@ -238,5 +253,9 @@ public class Server {
 
     public ScoreboardManager getScoreboardManager() {
         return scoreboardManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 }

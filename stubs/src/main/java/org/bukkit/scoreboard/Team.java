@@ -1,6 +1,7 @@
 // Stand-in for Bukkit 1.8.8's Team: a prefix shown before its players' names in the tab list.
 package org.bukkit.scoreboard;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class Team {
@@ -20,8 +21,11 @@ public class Team {
         this.prefix = prefix;
     }
 
-    /** A player is in one team of a scoreboard at a time. */
+    /** A player is in one team of a scoreboard at a time. Scoreboards are the main thread's: elsewhere a change races it. */
     public void addPlayer(Player player) {
+        if (!Bukkit.getServer().isPrimaryThread()) {
+            throw new IllegalStateException("scoreboard changed off the main thread");
+        }
         scoreboard.playerTeams.put(player, this);
     }
 }
