@@ -15,7 +15,7 @@ public class BukkitScheduler {
         tasks.add(task);
     }
 
-    /** The main thread's tick: what was handed in until now, in that order. */
+    /** The main thread's tick: the tasks handed in, in that order, until none is left. */
     public void tick() {
         for (Runnable task; (task = tasks.poll()) != null; ) {
             task.run();
