@@ -2,8 +2,6 @@ package de.taldaren.commands;
 
 import de.taldaren.main.Main;
 
-import net.minecraft.server.v1_8_R3.EntityPlayer;
-
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,12 +37,7 @@ public class Ping implements CommandExecutor {
 	}
 	
 	public int getPing(Player p) {
-		CraftPlayer pingc = (CraftPlayer) p;
-		EntityPlayer pinge = pingc.getHandle();
-			
-
-		int ping = pinge.ping;
-		return ping;
+		return ((CraftPlayer) p).getHandle().ping;
 	}
 
 }
