@@ -432,7 +432,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 	
 	@EventHandler
-    public void onDamage(FoodLevelChangeEvent e) {
+    public void onFoodLevelChange(FoodLevelChangeEvent e) {
 		
         if(e.getEntity() instanceof Player) {
         	
