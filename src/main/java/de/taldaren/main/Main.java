@@ -240,9 +240,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		if(getConfig().getString("ServerSystem.Messages.Join") != null) {
 			
-			String joinMessage = getConfig().getString("ServerSystem.Messages.Join");
-			
-			joinMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Join"));
+			String joinMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Join"));
 			joinMessage = joinMessage.replace("%p", e.getPlayer().getName());
 			joinMessage = joinMessage.replace("%dp", e.getPlayer().getDisplayName());
 			joinMessage = joinMessage.replace("%s", getServer().getServerName());
@@ -253,9 +251,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 	    if(getConfig().getString("ServerSystem.Messages.Welcome") != null) {
 			
-	    	String welcomeMessage = getConfig().getString("ServerSystem.Messages.Welcome");
-			
-			welcomeMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Welcome"));
+			String welcomeMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Welcome"));
 			welcomeMessage = welcomeMessage.replace("%p", e.getPlayer().getName());
 			welcomeMessage = welcomeMessage.replace("%dp", e.getPlayer().getDisplayName());
 			welcomeMessage = welcomeMessage.replace("%s", getServer().getServerName());
@@ -273,9 +269,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		if(getConfig().getString("ServerSystem.Messages.Leave") != null) {
 			
-			String disconnectMessage = getConfig().getString("ServerSystem.Messages.Leave");
-			
-			disconnectMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Leave"));
+			String disconnectMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Messages.Leave"));
 			disconnectMessage = disconnectMessage.replace("%p", e.getPlayer().getName());
 			disconnectMessage = disconnectMessage.replace("%dp", e.getPlayer().getDisplayName());
 			disconnectMessage = disconnectMessage.replace("%s", getServer().getServerName());
@@ -298,71 +292,49 @@ public class Main extends JavaPlugin implements Listener {
 	    // the message ends up in the chat format string, where a bare '%' is invalid
 	    Nachricht = Nachricht.replace("%", "percent");
 	    
-		String message1 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix1");
-		
-		message1 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix1"));
+		String message1 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix1"));
 		message1 = message1.replace("%p", e.getPlayer().getName());
 		message1 = message1.replace("%m", Nachricht);
 		
 		
-		String message2 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix2");
-		
-		message2 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix2"));
+		String message2 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix2"));
 		message2 = message2.replace("%p", e.getPlayer().getName());
 		message2 = message2.replace("%m", Nachricht);
 		
-		String message3 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix3");
-		
-		message3 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix3"));
+		String message3 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix3"));
 		message3 = message3.replace("%p", e.getPlayer().getName());
 		message3 = message3.replace("%m", Nachricht);
 		
-		String message4 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix4");
-		
-		message4 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix4"));
+		String message4 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix4"));
 		message4 = message4.replace("%p", e.getPlayer().getName());
 		message4 = message4.replace("%m", Nachricht);
 		
-		String message5 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix5");
-
-		message5 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix5"));
+		String message5 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix5"));
 		message5 = message5.replace("%p", e.getPlayer().getName());
 		message5 = message5.replace("%m", Nachricht);
 		
-		String message6 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix6");
-
-		message6 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix6"));
+		String message6 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix6"));
 		message6 = message6.replace("%p", e.getPlayer().getName());
 		message6 = message6.replace("%m", Nachricht);
 		
-		String message7 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix7");
-
-		message7 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix7"));
+		String message7 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix7"));
 		message7 = message7.replace("%p", e.getPlayer().getName());
 		message7 = message7.replace("%m", Nachricht);
 		
-		String message8 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix8");
-
-		message8 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix8"));
+		String message8 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix8"));
 		message8 = message8.replace("%p", e.getPlayer().getName());
 		message8 = message8.replace("%m", Nachricht);
 		
-		String message9 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix9");
-
-		message9 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix9"));
+		String message9 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix9"));
 		message9 = message9.replace("%p", e.getPlayer().getName());
 		message9 = message9.replace("%m", Nachricht);
 		
-		String message10 = getConfig().getString("ServerSystem.Prefixes.Chat.Prefix10");
-
-		message10 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix10"));
+		String message10 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.Prefix10"));
 		message10 = message10.replace("%p", e.getPlayer().getName());
 		message10 = message10.replace("%m", Nachricht);
 		
 		
-		String messageDef = getConfig().getString("ServerSystem.Prefixes.Chat.PrefixDefault");
-
-		messageDef = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.PrefixDefault"));
+		String messageDef = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerSystem.Prefixes.Chat.PrefixDefault"));
 		messageDef = messageDef.replace("%p", e.getPlayer().getName());
 		messageDef = messageDef.replace("%m", Nachricht);
 		
